@@ -1,0 +1,175 @@
+package com.zenrira.appwizard.application;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.zenrira.appwizard.imaging.FileCache;
+import com.zenrira.com.campingireland.R;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.methods.HttpRequestBase;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.BasicHttpParams;
+
+/**
+ * Downloads the app XML off the UI thread, writes it to a private cache file and passes the text
+ * to the MainActivity callback.
+ */
+public class DownloadXMLFileService extends
+		AsyncTask<String, Void, AppDataDefination> {
+
+	private static final String LOG_TAG = "DownloadXMLFileService";
+	private AppDataDefination mAppDataDefination = null;
+	private Activity mActivity = null;
+	private Context mContext;
+	private ProgressDialog progress;
+
+	private FileCache mFileCache = null;
+	private MainApplication mApplication = null;
+
+	private DownloadXMLFileServiceCallbackInterface mDownloadXMLFileServiceCallback;
+
+	// constructor
+	public DownloadXMLFileService(Context _context,
+			MainActivity _pmainActivity, AppDataDefination _AppDataDefination) {
+
+		mContext = _context;
+		mActivity = _pmainActivity;
+		mDownloadXMLFileServiceCallback = _pmainActivity;
+		mAppDataDefination = _AppDataDefination;
+		mFileCache = new FileCache(_context);
+		if (mApplication == null) {
+			mApplication = (MainApplication) mActivity.getApplication();
+		}
+
+		// The dialog is built here so onPreExecute only has to show it on the UI thread.
+		progress = new ProgressDialog(mContext);
+		progress.setMessage(mContext.getResources().getString(R.string.loading));
+
+	}
+
+	@Override
+	protected AppDataDefination doInBackground(String... urls) {
+
+		String str = "";
+		AppDataDefination appDataDefination = null;
+
+		try {
+			// Only the first URL is used; any further arguments are ignored.
+			str = urls[0];
+
+			final HttpPost httpost = new HttpPost(str);
+			httpost.setHeader("Content-Type",
+					"application/x-www-form-urlencoded;charset=UTF-8");
+			httpost.setHeader("User-Agent", "iphone");
+
+			String xmlAppData = getResponseBody(httpost);
+
+			// The text is cached before it is set on the definition, so the file and the returned
+			// object hold the same string.
+			mFileCache.createPrivateFile(xmlAppData);
+			mFileCache.hasPrivateFile();
+			mAppDataDefination.setXmlString(xmlAppData);
+			appDataDefination = mAppDataDefination;
+
+		} catch (Exception e) {
+
+		}
+
+		// Stays null if any step above throws.
+		return appDataDefination;
+	}
+
+	private String getResponseBody(HttpRequestBase gethttpPost) {
+
+		final StringBuilder sb = new StringBuilder();
+
+		try {
+			final DefaultHttpClient httpClient = new DefaultHttpClient(
+					new BasicHttpParams());
+
+			HttpResponse resp = null;
+
+			resp = httpClient.execute(gethttpPost);
+
+			final int result = resp.getStatusLine().getStatusCode();
+			final String reason = resp.getStatusLine().getReasonPhrase();
+
+			// On any status other than 200 the reason phrase is returned in place of the body, so
+			// callers can get that phrase instead of XML.
+			switch (result) {
+			// normal response
+			case HttpStatus.SC_OK:
+				final HttpEntity entity = resp.getEntity();
+				final InputStream is = entity.getContent();
+				// Lines are appended without separators, so line breaks in the XML are dropped.
+				final BufferedReader bReader = new BufferedReader(
+						new InputStreamReader(is, "UTF-8"), 8);
+				String line = null;
+				while ((line = bReader.readLine()) != null) {
+					sb.append(line);
+				}
+				break;
+
+			default:
+				sb.append(reason);
+			}
+
+		} catch (UnsupportedEncodingException e) {
+			Log.e(LOG_TAG, e.getMessage() + " >> " + e.toString());
+		} catch (ClientProtocolException e) {
+			Log.e(LOG_TAG, e.getMessage() + " >> " + e.toString());
+		} catch (IOException e) {
+			Log.e(LOG_TAG, e.getMessage() + " >> " + e.toString());
+		}
+
+		// Empty when an encoding, protocol or I/O error was logged above.
+		return sb.toString();
+
+	}
+
+	// Shows the progress dialog on the UI thread before the download starts
+	@Override
+	protected void onPreExecute() {
+		progress.show();
+	}
+
+	// The system calls this to perform work in the UI thread and delivers the
+	// result from doInBackground()
+	@Override
+	protected void onPostExecute(AppDataDefination _AppDataDefination) {
+
+		// Dismissed before the callback so the dialog is gone whatever the callback does.
+		progress.dismiss();
+		mDownloadXMLFileServiceCallback.onDownloadFinished(_AppDataDefination
+				.getXmlString());
+
+		mActivity.runOnUiThread(new Runnable() {
+
+			@Override
+			public void run() {
+			}
+		});
+
+	}
+
+	/** Interface for callback to be invoked */
+	public interface DownloadXMLFileServiceCallbackInterface {
+		/** Called when DownloadXMLFileServiceCallbackInterface is completed */
+		public void onDownloadFinished(String xmlString);
+	}
+
+}
