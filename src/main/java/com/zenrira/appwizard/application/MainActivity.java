@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity
     		 
         	if (themeId != -1) 
         	{
-        		mThemeId = savedInstanceState.getInt("theme");
+        		mThemeId = savedInstanceState.getInt(MainActivity.THEMEID_KEY);
         		setTheme(mThemeId);
         	}	
         		

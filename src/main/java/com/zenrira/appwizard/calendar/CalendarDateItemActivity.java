@@ -225,8 +225,8 @@ public class CalendarDateItemActivity extends BaseActivity {
 		// after the try.
 		long eventID = 0;
 		long calID = 1;
-		Date startDate = new Date();
-		Date endDate = new Date();
+		Date startDate = mCalendarDateItem.startDate.getTime();
+		Date endDate = mCalendarDateItem.endDate.getTime();
 
 		// Check For Correct Android Version
 		if (Build.VERSION.SDK_INT >= 14) {

@@ -173,6 +173,8 @@ public class MapPointsListActivity extends BaseListActivity implements LocationL
 		Log.i(LOG_TAG, "sortNearby::");
 
 		// Requires myCurrentLocation to be non-null. Both callers check this first.
+		// Shared, like MapMainActivity's fix, for the contact screen's directions.
+		application.currentLocation = myCurrentLocation;
 		double myLatitude = myCurrentLocation.getLatitude();
 		double myLongitude = myCurrentLocation.getLongitude();
 		getPoint(myLatitude, myLongitude);

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the old Google Maps add-on for Android (com.google.android.maps), a map renderer
+ * and service that cannot be had here. It keeps the state the app sets; it draws no map tiles.
+ */
+package com.google.android.maps;
+
+/** Turns screen pixels into map points. */
+public interface Projection {
+
+	GeoPoint fromPixels(int x, int y);
+}
