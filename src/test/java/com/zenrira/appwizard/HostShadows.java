@@ -21,6 +21,17 @@ public class HostShadows {
 	public static class RealTabSpec {
 	}
 
+	/**
+	 * Robolectric's package manager cannot register package monitors, which the share menus'
+	 * ShareActionProvider asks for; no packages change here, so there is nothing to watch.
+	 */
+	@Implements(className = "com.android.internal.content.PackageMonitor", isInAndroidSdk = false)
+	public static class NoPackageMonitor {
+		@Implementation
+		protected void register(android.content.Context context, android.os.UserHandle user, android.os.Handler handler) {
+		}
+	}
+
 	/** Its context is null under Robolectric; no intent here is for the SDK sandbox. */
 	@Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority", isInAndroidSdk = false)
 	public static class NoSdkSandbox {
