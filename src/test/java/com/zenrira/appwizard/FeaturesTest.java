@@ -3,6 +3,7 @@ package com.zenrira.appwizard;
 import static com.zenrira.appwizard.TestSupport.idleUntil;
 import static com.zenrira.appwizard.TestSupport.openTab;
 import static com.zenrira.appwizard.TestSupport.startApp;
+import static com.zenrira.appwizard.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +27,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ActivityChooserModel;
 import android.widget.ImageView;
-import android.widget.ShareActionProvider;
 import android.widget.TextView;
 
 import com.zenrira.appwizard.application.MainActivity;
@@ -233,11 +233,4 @@ public class FeaturesTest {
 		return text(list.getListAdapter().getView(position, null, list.getListView()), R.id.textViewRowItemDetails);
 	}
 
-	private static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
 }

@@ -3,6 +3,7 @@ package com.zenrira.appwizard;
 import static com.zenrira.appwizard.TestSupport.idleUntil;
 import static com.zenrira.appwizard.TestSupport.openTab;
 import static com.zenrira.appwizard.TestSupport.startApp;
+import static com.zenrira.appwizard.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -150,9 +151,5 @@ public class RssTest {
 		android.app.ListActivity sections = (android.app.ListActivity) openTab(startApp(), tab);
 		sections.getListView().performItemClick(null, row, row);
 		return sections;
-	}
-
-	private static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 }

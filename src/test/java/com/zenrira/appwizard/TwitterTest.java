@@ -3,6 +3,7 @@ package com.zenrira.appwizard;
 import static com.zenrira.appwizard.TestSupport.idleUntil;
 import static com.zenrira.appwizard.TestSupport.openTab;
 import static com.zenrira.appwizard.TestSupport.startApp;
+import static com.zenrira.appwizard.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import android.app.ListActivity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.zenrira.appwizard.application.MainApplication;
 import com.zenrira.appwizard.feed.FeedItem;
@@ -106,9 +106,5 @@ public class TwitterTest {
 
 	private static MainApplication application() {
 		return (MainApplication) RuntimeEnvironment.getApplication();
-	}
-
-	private static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 }

@@ -41,22 +41,21 @@ public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay 
 
 	/** The latitude span of the items, in microdegrees. */
 	public int getLatSpanE6() {
-		int min = Integer.MAX_VALUE;
-		int max = Integer.MIN_VALUE;
-		for (Item item : items) {
-			min = Math.min(min, item.getPoint().getLatitudeE6());
-			max = Math.max(max, item.getPoint().getLatitudeE6());
-		}
-		return items.isEmpty() ? 0 : max - min;
+		return span(true);
 	}
 
 	/** The longitude span of the items, in microdegrees. */
 	public int getLonSpanE6() {
+		return span(false);
+	}
+
+	private int span(boolean latitude) {
 		int min = Integer.MAX_VALUE;
 		int max = Integer.MIN_VALUE;
 		for (Item item : items) {
-			min = Math.min(min, item.getPoint().getLongitudeE6());
-			max = Math.max(max, item.getPoint().getLongitudeE6());
+			int e6 = latitude ? item.getPoint().getLatitudeE6() : item.getPoint().getLongitudeE6();
+			min = Math.min(min, e6);
+			max = Math.max(max, e6);
 		}
 		return items.isEmpty() ? 0 : max - min;
 	}
