@@ -6,16 +6,20 @@ import static com.zenrira.appwizard.TestSupport.startApp;
 import static com.zenrira.appwizard.TestSupport.tabTitles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.preference.EditTextPreference;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.webkit.WebView;
+import android.widget.TabHost;
 
 import com.zenrira.appwizard.application.AppPreferenceActivity;
 import com.zenrira.appwizard.application.MainActivity;
@@ -29,9 +33,12 @@ import java.util.Arrays;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,10 +58,22 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void theSelectedTabIsKeptWhenTheScreenIsRecreated() {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+		openTab(controller.get(), 3);
+		controller.recreate();
+		assertEquals(3, ((TabHost) controller.get().findViewById(R.id.tabhost)).getCurrentTab());
+	}
+
+	@Test
 	public void refreshFromTheMenuReplacesTheTabsOnTheNextStart() {
 		MainActivity main = startApp();
 		shadowOf(main).clickMenuItem(R.id.action_refresh_app_data);
+		ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+		assertTrue(progress.isShowing());
 		idleUntil(() -> main.getString(R.string.finished_downloading_app_data).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(progress.isShowing());
 		AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(main.getString(R.string.exit_app), shadowOf(exit).getMessage().toString());
 		assertTrue(new FileCache(main).hasPrivateFile());
@@ -67,7 +86,10 @@ public class MainActivityTest {
 		MainActivity main = startApp();
 		shadowOf(main).clickMenuItem(R.id.action_update_app_testing_key);
 		Intent settings = shadowOf(main).getNextStartedActivityForResult().intent;
-		assertEquals(AppPreferenceActivity.class.getName(), settings.getComponent().getClassName());
+		AppPreferenceActivity screen = Robolectric.buildActivity(AppPreferenceActivity.class, settings).setup().get();
+		assertTrue(screen.findPreference(AppPreferenceActivity.KEY_PREFS_APP_TESTING_KEY) instanceof EditTextPreference);
+		shadowOf(main).receiveResult(settings, MainActivity.RESULT_OK, null);
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
 		PreferenceManager.getDefaultSharedPreferences(main).edit()
 				.putString(AppPreferenceActivity.KEY_PREFS_APP_TESTING_KEY, "DEMO").commit();

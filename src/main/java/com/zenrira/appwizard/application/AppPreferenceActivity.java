@@ -27,6 +27,7 @@ public class AppPreferenceActivity extends PreferenceActivity implements
 		PreferenceManager.setDefaultValues(this,
 				R.xml.settings_preference_screen, false);
 		addPreferencesFromResource(R.xml.settings_preference_screen);
+		getPreferenceScreen().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
 
 	}
 
