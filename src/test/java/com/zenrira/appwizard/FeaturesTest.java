@@ -118,20 +118,14 @@ public class FeaturesTest {
 
 	@Test
 	public void theVideosTabShowsThumbnailsAndOpensAVideo() {
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(android.net.Uri.parse(stubServer.url("")).getPort()));
-		try {
-			YouTubeItemListActivity videos = (YouTubeItemListActivity) openTab(startApp(), 8);
-			View row = videos.getListAdapter().getView(0, null, videos.getListView());
-			assertEquals("Pitching a tent", text(row, R.id.textViewRowItem));
-			ImageView thumbnail = (ImageView) row.findViewById(R.id.imageViewRowItem);
-			idleUntil(() -> thumbnail.getDrawable() != null);
-			assertEquals(48, thumbnail.getDrawable().getIntrinsicWidth());
-		} finally {
-			System.clearProperty("http.proxyHost");
-			System.clearProperty("http.proxyPort");
-		}
 		YouTubeItemListActivity videos = (YouTubeItemListActivity) openTab(startApp(), 8);
+		View row = videos.getListAdapter().getView(0, null, videos.getListView());
+		assertEquals("Pitching a tent", text(row, R.id.textViewRowItem));
+		// The thumbnail's fixed host is reached through the stub server as proxy (see pom.xml).
+		ImageView thumbnail = (ImageView) row.findViewById(R.id.imageViewRowItem);
+		idleUntil(() -> thumbnail.getDrawable() != null);
+		assertEquals(48, thumbnail.getDrawable().getIntrinsicWidth());
+
 		videos.getListView().performItemClick(null, 1, 2);
 		Intent watch = shadowOf(videos).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, watch.getAction());

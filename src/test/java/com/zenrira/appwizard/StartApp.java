@@ -39,9 +39,6 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
-		// The YouTube thumbnails' fixed host is reached through the stub server.
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(android.net.Uri.parse(stubServer.url("")).getPort()));
 		MainActivity main = TestSupport.startApp();
 		int tab = Integer.getInteger("tab", 0);
 		TabHost tabHost = (TabHost) main.findViewById(R.id.tabhost);
