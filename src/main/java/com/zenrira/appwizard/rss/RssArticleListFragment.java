@@ -1,6 +1,7 @@
 package com.zenrira.appwizard.rss;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.ListFragment;
@@ -54,7 +55,7 @@ public class RssArticleListFragment extends ListFragment {
 		if (feedItem.url_append_tag != null) {
 			url += feedItem.url_append_tag;
 		}
-		new RssFeedTask().execute(url);
+		new RssFeedTask(getActivity().getApplicationContext()).execute(url);
 	}
 
 	@Override
@@ -72,6 +73,12 @@ public class RssArticleListFragment extends ListFragment {
 	}
 
 	private class RssFeedTask extends AsyncTask<String, Void, List<RssArticle>> {
+
+		private final Context mContext;
+
+		RssFeedTask(Context context) {
+			mContext = context;
+		}
 
 		@Override
 		protected List<RssArticle> doInBackground(String... urls) {
@@ -100,7 +107,7 @@ public class RssArticleListFragment extends ListFragment {
 			}
 
 			List<RssArticle> articles = handler.getRssFeed().getArticleList();
-			RssDbAdapter dba = new RssDbAdapter(getActivity());
+			RssDbAdapter dba = new RssDbAdapter(mContext);
 			dba.openToRead();
 			for (RssArticle article : articles) {
 				if (article.getGuid() != null) {
