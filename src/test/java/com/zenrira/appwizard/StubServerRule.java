@@ -6,7 +6,6 @@ import android.net.Uri;
 
 import com.zenrira.com.campingireland.R;
 
-import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -71,9 +70,5 @@ public class StubServerRule extends ExternalResource {
 	public String url(String path) {
 		Context context = RuntimeEnvironment.getApplication();
 		return context.getString(R.string.app_api_web_server) + "/" + path;
-	}
-
-	public File folder() {
-		return data.toFile();
 	}
 }
