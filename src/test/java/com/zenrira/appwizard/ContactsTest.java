@@ -1,5 +1,6 @@
 package com.zenrira.appwizard;
 
+import static com.zenrira.appwizard.TestSupport.open;
 import static com.zenrira.appwizard.TestSupport.openTab;
 import static com.zenrira.appwizard.TestSupport.startApp;
 import static com.zenrira.appwizard.TestSupport.text;
@@ -71,7 +72,7 @@ public class ContactsTest {
 		assertEquals("Lakeside Caravan Park", text(row, R.id.textViewRowItem));
 		assertEquals("Pitches: 80\nOpen: March to October\nPrice: 25 EUR\n", text(row, R.id.textViewRowItemDetails));
 
-		ContactItemActivity lakeside = openContact(kerry, 0);
+		ContactItemActivity lakeside = open(ContactItemActivity.class, kerry, 0);
 		assertEquals("Muckross Road\n\n\nKillarney\nIreland\nV93", text(lakeside, R.id.address));
 		assertEquals("Dogs", text(lakeside, R.id.customfieldname4));
 		assertEquals("Yes", text(lakeside, R.id.customfieldvalue4));
@@ -83,7 +84,7 @@ public class ContactsTest {
 		assertEquals("Lakeside Caravan Park\nlakeside@campingireland.example\nhttp://127.0.0.1:8642/site/index.html\n"
 				+ "+353 64 000 0001\nlakesidepark\n", share.getStringExtra(Intent.EXTRA_TEXT));
 
-		ContactItemActivity beach = openContact(kerry, 1);
+		ContactItemActivity beach = open(ContactItemActivity.class, kerry, 1);
 		assertEquals(View.INVISIBLE, beach.findViewById(R.id.ratingbar1).getVisibility());
 		assertEquals(View.GONE, beach.findViewById(R.id.imageTableRow).getVisibility());
 	}
@@ -91,7 +92,7 @@ public class ContactsTest {
 	@Test
 	public void theNearestListSortsByTheFixAndSharesItForDirections() {
 		MapPointsListActivity nearest = (MapPointsListActivity) openTab(startApp(), 6);
-		ContactItemActivity before = openContact(nearest, 0);
+		ContactItemActivity before = open(ContactItemActivity.class, nearest, 0);
 		before.findViewById(R.id.buttonDirections).performClick();
 		assertEquals("Current Location is not set", ShadowToast.getTextOfLatestToast());
 
@@ -104,7 +105,7 @@ public class ContactsTest {
 				.startsWith("Distance: 2 km\n"));
 		assertEquals(53.0, application().currentLocation.getLatitude(), 1e-9);
 
-		ContactItemActivity glendalough = openContact(nearest, 0);
+		ContactItemActivity glendalough = open(ContactItemActivity.class, nearest, 0);
 		assertEquals("Glendalough Camping", glendalough.getTitle().toString());
 		shadowOf(glendalough).clickMenuItem(R.id.menu_item_get_directions);
 		Intent directions = shadowOf(glendalough).getNextStartedActivity();
@@ -229,10 +230,6 @@ public class ContactsTest {
 		assertEquals(Arrays.asList("Twin A", "Twin B", "Far"), rowTexts(nearest.getListView(), R.id.textViewRowItem));
 	}
 
-	private static ContactItemActivity openContact(android.app.ListActivity list, int position) {
-		list.getListView().performItemClick(null, position, position);
-		return Robolectric.buildActivity(ContactItemActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-	}
 
 	private static ContactItem contact(String name, String latitude, String longitude) {
 		ContactItem contact = new ContactItem();

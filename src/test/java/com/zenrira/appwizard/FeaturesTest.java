@@ -1,6 +1,7 @@
 package com.zenrira.appwizard;
 
 import static com.zenrira.appwizard.TestSupport.idleUntil;
+import static com.zenrira.appwizard.TestSupport.open;
 import static com.zenrira.appwizard.TestSupport.openTab;
 import static com.zenrira.appwizard.TestSupport.startApp;
 import static com.zenrira.appwizard.TestSupport.text;
@@ -210,12 +211,6 @@ public class FeaturesTest {
 	private static String date(String id, String allDay) {
 		return "<calendardate id=\"" + id + "\" name=\"Day " + id + "\" start_date=\"2027-01-0" + id
 				+ " 10:00:00\" end_date=\"2027-01-0" + id + " 12:00:00\" all_day_event=\"" + allDay + "\" />";
-	}
-
-	/** Taps row `position` of a list and starts the screen it asks for. */
-	private static <T extends Activity> T open(Class<T> screen, ListActivity list, int position) {
-		list.getListView().performItemClick(null, position, position);
-		return Robolectric.buildActivity(screen, shadowOf(list).getNextStartedActivity()).setup().get();
 	}
 
 	private static String sharedText(Activity activity, String historyFile) {

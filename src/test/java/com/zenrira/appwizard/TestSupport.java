@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ListActivity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -64,6 +65,12 @@ public class TestSupport {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** Taps row `position` of a list and starts the screen it asks for. */
+	public static <T extends Activity> T open(Class<T> screen, ListActivity list, int position) {
+		list.getListView().performItemClick(null, position, position);
+		return Robolectric.buildActivity(screen, shadowOf(list).getNextStartedActivity()).setup().get();
 	}
 
 	public static String text(View view, int id) {
