@@ -53,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,6 +113,10 @@ public class ContactsTest {
 		assertEquals(Intent.ACTION_VIEW, directions.getAction());
 		assertEquals("http://maps.google.com/?saddr=53.000000,-6.300000&daddr=53.0106,-6.3294",
 				directions.getData().toString());
+		application().currentLocation = fix(-33.92, 18.42);
+		shadowOf(glendalough).clickMenuItem(R.id.menu_item_get_directions);
+		assertEquals("http://maps.google.com/?saddr=-33.920000,18.420000&daddr=53.0106,-6.3294",
+				shadowOf(glendalough).getNextStartedActivity().getData().toString());
 	}
 
 	@Test
@@ -157,14 +162,20 @@ public class ContactsTest {
 		assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(mapScreen).getNextStartedActivity().getAction());
 		MapPointsListActivity nearest = Robolectric.buildActivity(MapPointsListActivity.class, withContacts).setup().get();
 		assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(nearest).getNextStartedActivity().getAction());
+		shadowOf(locationManager()).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+		shadowOf(locationManager()).setProviderEnabled(LocationManager.PASSIVE_PROVIDER, false);
+		Robolectric.buildActivity(MapMainActivity.class, withContacts).setup().pause();
 	}
 
 	@Test
 	public void theOldMapShowsTheContactsAndFollowsTheFix() {
 		Intent intent = new Intent().putExtra("ListArray", contacts(contact("Lakeside", "52.04", "-9.50"),
 				contact("Glendalough", "53.01", "-6.33")));
-		MapMainActivity mapScreen = Robolectric.buildActivity(MapMainActivity.class, intent).setup().get();
+		ActivityController<MapMainActivity> controller = Robolectric.buildActivity(MapMainActivity.class, intent).setup();
+		controller.pause().resume();
+		MapMainActivity mapScreen = controller.get();
 		MapView mapView = (MapView) mapScreen.findViewById(R.id.mapview);
+		assertEquals(2, mapView.getOverlays().size());
 		MapPointsOverlay contactsOverlay = (MapPointsOverlay) mapView.getOverlays().get(1);
 		assertEquals(2, contactsOverlay.size());
 		assertEquals("Glendalough", contactsOverlay.getItem(1).getTitle());
@@ -218,6 +229,8 @@ public class ContactsTest {
 		GoogleMap map = ((SupportMapFragment) mapScreen.getSupportFragmentManager().findFragmentById(R.id.mapv2)).getMap();
 		assertEquals(1, map.getMarkers().size());
 		assertEquals("Glendalough", map.getMarkers().get(0).getTitle());
+		map.clickMarker(map.getMarkers().get(0));
+		assertEquals("Glendalough\n", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 
 	@Test
@@ -228,6 +241,19 @@ public class ContactsTest {
 		shadowOf(locationManager()).simulateLocation(fix(53.0, -6.3));
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals(Arrays.asList("Twin A", "Twin B", "Far"), rowTexts(nearest.getListView(), R.id.textViewRowItem));
+	}
+
+	@Test
+	public void aLastKnownFixOnResumeReordersTheShownRows() {
+		ActivityController<MapPointsListActivity> controller = Robolectric.buildActivity(MapPointsListActivity.class,
+				new Intent().putExtra("ListArray", contacts(contact("Far", "54.0", "-8.0"), contact("Near", "53.1", "-6.3")))).setup();
+		shadowOf(locationManager()).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(53.0, -6.3));
+		controller.pause().resume();
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+		ListView rows = controller.get().getListView();
+		assertEquals("Near", text(rows.getChildAt(0), R.id.textViewRowItem));
+		assertEquals("Near", ((ContactItem) open(ContactItemActivity.class, controller.get(), 0)
+				.getIntent().getSerializableExtra("data_object")).name);
 	}
 
 

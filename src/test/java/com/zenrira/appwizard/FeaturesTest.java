@@ -185,6 +185,7 @@ public class FeaturesTest {
 	public void theWebBrowsersMenuActsOnThePage() {
 		WebBrowserActivity web = (WebBrowserActivity) openTab(startApp(), 0);
 		WebView page = (WebView) web.findViewById(R.id.webkit);
+		assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://127.0.0.1:8642/site/index.html"));
 		shadowOf(web).clickMenuItem(R.id.reload);
 		assertEquals(1, shadowOf(page).getReloadInvocations());
 		shadowOf(web).clickMenuItem(R.id.back);

@@ -15,6 +15,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.preference.EditTextPreference;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
@@ -28,6 +29,9 @@ import com.zenrira.appwizard.features.WebBrowserActivity;
 import com.zenrira.appwizard.imaging.FileCache;
 import com.zenrira.com.campingireland.R;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 
 import org.junit.Rule;
@@ -114,6 +118,30 @@ public class MainActivityTest {
 		assertEquals("No app data for the testing key NOPE", ShadowToast.getTextOfLatestToast());
 		assertFalse(new FileCache(next).hasPrivateFile());
 		assertEquals(11, tabTitles(restartApp()).size());
+	}
+
+	@Test
+	public void aFailedRefreshKeepsTheCachedAppData() throws Exception {
+		MainActivity main = startApp();
+		shadowOf(main).clickMenuItem(R.id.action_refresh_app_data);
+		idleUntil(() -> main.getString(R.string.finished_downloading_app_data).equals(ShadowToast.getTextOfLatestToast()));
+		String cached = new FileCache(main).readPrivateFile();
+
+		stubServer.stop();
+		shadowOf(main).clickMenuItem(R.id.action_refresh_app_data);
+		idleUntil(() -> main.getString(R.string.could_not_download_app_data).equals(ShadowToast.getTextOfLatestToast()));
+		HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1",
+				Uri.parse(main.getString(R.string.app_api_web_server)).getPort()), 0);
+		failing.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(503, -1);
+			exchange.close();
+		});
+		failing.start();
+		ShadowToast.reset();
+		shadowOf(main).clickMenuItem(R.id.action_refresh_app_data);
+		idleUntil(() -> main.getString(R.string.could_not_download_app_data).equals(ShadowToast.getTextOfLatestToast()));
+		failing.stop(0);
+		assertEquals(cached, new FileCache(main).readPrivateFile());
 	}
 
 	@Test

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.zenrira.appwizard.feed.FeedItem;
 import com.zenrira.appwizard.feed.FeedListActivity;
+import com.zenrira.appwizard.imaging.FileCache;
 import com.zenrira.appwizard.rss.RssArticle;
 import com.zenrira.appwizard.rss.RssArticleDetailActivity;
 import com.zenrira.appwizard.rss.RssArticleListActivity;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RssTest {
@@ -75,9 +77,13 @@ public class RssTest {
 			feed.append("<item><title>Item ").append(i).append("</title><pubDate>Mon, 14 Dec 2026 09:30:00 +0000</pubDate></item>");
 		}
 		stubServer.write("feeds/many.xml", feed.append("</channel></rss>").toString());
-		ListAdapter articles = loadedArticles(start(stubServer.url("feeds/"), "many.xml"));
+		RssArticleListActivity many = start(stubServer.url("feeds/"), "many.xml");
+		ListAdapter articles = loadedArticles(many);
 		assertEquals(15, articles.getCount());
 		assertEquals("Item 15", ((RssArticle) articles.getItem(14)).getTitle());
+		((RssArticleListFragment) many.getSupportFragmentManager().findFragmentById(R.id.article_list))
+				.getListView().performItemClick(null, 0, 0);
+		assertTrue(((RssArticle) articles.getItem(0)).isRead());
 	}
 
 	@Test
@@ -103,7 +109,7 @@ public class RssTest {
 		assertEquals("New campsites open for the season", text(shown.getWindow().getDecorView(), R.id.article_title));
 		assertEquals("news@campingireland.example (Camping Ireland)\nMon, 14 Dec 2026 09:30:00 +0000",
 				text(shown.getWindow().getDecorView(), R.id.article_author));
-		assertEquals("Three new campsites in Kerry and Wicklow open their gates this spring.",
+		assertEquals("Three new campsites in Kerry + Wicklow open their gates this spring.",
 				text(shown.getWindow().getDecorView(), R.id.article_detail));
 
 		ListAdapter again = loadedArticles(start(stubServer.url("feeds/news.xml"), null));
@@ -116,6 +122,17 @@ public class RssTest {
 		assertEquals(0, loadedArticles(start(stubServer.url("feeds/missing.xml"), null)).getCount());
 		stubServer.write("feeds/broken.xml", "<rss version=\"2.0\"><channel><item><title>Cut off");
 		assertEquals(0, loadedArticles(start(stubServer.url("feeds/broken.xml"), null)).getCount());
+	}
+
+	@Test
+	public void aFeedItemsIdentifierIsDecodedOnce() {
+		new FileCache(RuntimeEnvironment.getApplication()).createPrivateFile("<app name=\"Feeds\">"
+				+ "<feedviewcontroller id=\"1\" name=\"Feeds\" sort_order=\"1\"><feedsection id=\"1\" name=\"News\">"
+				+ "<feeditem id=\"1\" name=\"Tagged\" identifier=\"http%3A%2F%2F127.0.0.1%3A8642%2Ffeeds%2Fnews.xml%3Ftag%3Dtents%252Bcaravans\""
+				+ " imageurl=\"http://127.0.0.1:8642/images/tent.png\" /></feedsection></feedviewcontroller></app>");
+		Intent feeds = shadowOf(openTabRow(0, 0)).getNextStartedActivity();
+		assertEquals("http://127.0.0.1:8642/feeds/news.xml?tag=tents%2Bcaravans",
+				((FeedItem) ((java.util.ArrayList<?>) feeds.getSerializableExtra("ListArray")).get(0)).identifier);
 	}
 
 	@Test

@@ -60,6 +60,10 @@ public class StubServerRule extends ExternalResource {
 		server = StubServer.start(port, data.toFile(), consumerKey, consumerSecret);
 	}
 
+	public void stop() {
+		server.stop();
+	}
+
 	/** Writes a file into the served data folder; its URL is url(path). */
 	public void write(String path, String text) throws IOException {
 		Path file = data.resolve(path);

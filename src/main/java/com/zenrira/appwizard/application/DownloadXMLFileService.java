@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.zenrira.appwizard.imaging.FileCache;
 import com.zenrira.com.campingireland.R;
@@ -77,6 +78,10 @@ public class DownloadXMLFileService extends
 			httpost.setHeader("User-Agent", "iphone");
 
 			String xmlAppData = getResponseBody(httpost);
+			// A failed download leaves the cached file as it was.
+			if (xmlAppData == null) {
+				return null;
+			}
 
 			// The text is cached before it is set on the definition, so the file and the returned
 			// object hold the same string.
@@ -86,7 +91,7 @@ public class DownloadXMLFileService extends
 			appDataDefination = mAppDataDefination;
 
 		} catch (Exception e) {
-
+			Log.e(LOG_TAG, e.getMessage() + " >> " + e.toString());
 		}
 
 		// Stays null if any step above throws.
@@ -108,35 +113,40 @@ public class DownloadXMLFileService extends
 			final int result = resp.getStatusLine().getStatusCode();
 			final String reason = resp.getStatusLine().getReasonPhrase();
 
-			// On any status other than 200 the reason phrase is returned in place of the body, so
-			// callers can get that phrase instead of XML.
+			// On any status other than 200 the reason phrase is logged and null is returned.
 			switch (result) {
 			// normal response
 			case HttpStatus.SC_OK:
 				final HttpEntity entity = resp.getEntity();
 				final InputStream is = entity.getContent();
-				// Lines are appended without separators, so line breaks in the XML are dropped.
+				// Each line keeps its line break, so tokens split across lines stay apart.
 				final BufferedReader bReader = new BufferedReader(
 						new InputStreamReader(is, "UTF-8"), 8);
 				String line = null;
 				while ((line = bReader.readLine()) != null) {
-					sb.append(line);
+					sb.append(line).append('\n');
 				}
+				bReader.close();
 				break;
 
 			default:
-				sb.append(reason);
+				Log.e(LOG_TAG, result + " >> " + reason);
+				return null;
 			}
+			httpClient.getConnectionManager().shutdown();
 
 		} catch (UnsupportedEncodingException e) {
 			Log.e(LOG_TAG, e.getMessage() + " >> " + e.toString());
+			return null;
 		} catch (ClientProtocolException e) {
 			Log.e(LOG_TAG, e.getMessage() + " >> " + e.toString());
+			return null;
 		} catch (IOException e) {
 			Log.e(LOG_TAG, e.getMessage() + " >> " + e.toString());
+			return null;
 		}
 
-		// Empty when an encoding, protocol or I/O error was logged above.
+		// Null when an error status, an encoding, protocol or I/O error was logged above.
 		return sb.toString();
 
 	}
@@ -154,6 +164,10 @@ public class DownloadXMLFileService extends
 
 		// Dismissed before the callback so the dialog is gone whatever the callback does.
 		progress.dismiss();
+		if (_AppDataDefination == null) {
+			Toast.makeText(mContext, R.string.could_not_download_app_data, Toast.LENGTH_LONG).show();
+			return;
+		}
 		mDownloadXMLFileServiceCallback.onDownloadFinished(_AppDataDefination
 				.getXmlString());
 

@@ -1187,12 +1187,13 @@ public class MainActivity extends BaseActivity
 			                    {
 			                    	// Dates are not stored for feed items.
 			                    }
+			                }
 			                    
-			                    // This block sits inside the attribute loop, so it runs after
-			                    // every attribute, and its type assignment always replaces any
-			                    // "type" attribute read earlier. An identifier starting with "@"
-			                    // gives "TWITTER"; anything else, including a missing identifier
-			                    // (which decodeWebURL turns into ""), gives "RSS".
+			                    // This block runs once after the attribute loop, and its type
+			                    // assignment always replaces any "type" attribute read earlier.
+			                    // An identifier starting with "@" gives "TWITTER"; anything else,
+			                    // including a missing identifier (which decodeWebURL turns into
+			                    // ""), gives "RSS".
 			                    feedItem.identifier = decodeWebURL(feedItem.identifier);
 			                    feedItem.url_append_tag = decodeWebURL(feedItem.url_append_tag);
 			                    
@@ -1209,7 +1210,6 @@ public class MainActivity extends BaseActivity
 			                    	// It is a normal rss feed.
 			                    	feedItem.type = "RSS";
 			                    }
-			                 }
 			            }  
 			            
 			            if (xpp.getName().equals("contactusviewcontroller"))
@@ -1508,7 +1508,7 @@ public class MainActivity extends BaseActivity
 			                    	youTubeItem.imageUrl = youTubeItem.getYouTubeVideoImageURL();
 			                     }
 			                    else if (attrName.equalsIgnoreCase("md5")) {
-                              		contactItem.md5Username  = xpp.getAttributeValue(ndx);
+                              		youTubeItem.md5Username  = xpp.getAttributeValue(ndx);
 			                     }
 			                    else if (attrName.equalsIgnoreCase("createdDate")) 
 			                    {

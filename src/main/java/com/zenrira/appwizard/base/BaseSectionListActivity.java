@@ -81,6 +81,7 @@ public class BaseSectionListActivity extends BaseListActivity {
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		// position follows the adapter's order, which is this same list.
+		mCurCheckPosition = position;
 		BaseSectionObject baseSectionObject = mBaseSectionObjectList
 				.get(position);
 

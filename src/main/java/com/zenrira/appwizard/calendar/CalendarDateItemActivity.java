@@ -306,9 +306,8 @@ public class CalendarDateItemActivity extends BaseActivity {
 
 				Log.e(LOG_TAG, "Error: " + ex.getMessage() + " "
 						+ ex.toString());
-				// Any exception from the inserts, parsing or the view launch ends here.
-				Toast.makeText(this, "Could Not Add Event To Calendar",
-						Toast.LENGTH_LONG).show();
+				// Any exception from the inserts, parsing or the view launch ends here; the
+				// check below shows the one toast.
 
 			}
 

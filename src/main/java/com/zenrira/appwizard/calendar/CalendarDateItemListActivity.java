@@ -141,6 +141,7 @@ public class CalendarDateItemListActivity extends BaseListActivity {
 		// position indexes mitemArrayList directly, so the adapter must show that list in the same
 		// order. Every item must be a CalendarDateItem or the cast throws.
 		super.onListItemClick(l, v, position, id);
+		mCurCheckPosition = position;
 
 		String message = String.format(Locale.ENGLISH,
 				"CalendarDateItemListActivity::onListItemClick Selected Item: %d",

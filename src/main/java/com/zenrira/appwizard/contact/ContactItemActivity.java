@@ -25,6 +25,7 @@ import com.zenrira.appwizard.imaging.ImageLoader;
 import com.zenrira.com.campingireland.R;
 
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Detail screen for one contact. It needs the contact in the "data_object" extra and the caller's
@@ -72,12 +73,12 @@ public class ContactItemActivity extends BaseActivity {
 				// country, zipcode.
 				setFieldValue(
 								R.id.address,
-								mContactItem.addressLine1 + "\n"
-										+ mContactItem.addressLine2 + "\n"
-										+ mContactItem.addressLine3 + "\n"
-										+ mContactItem.city + "\n"
-										+ mContactItem.country + "\n"
-										+ mContactItem.zipcode);
+								Objects.toString(mContactItem.addressLine1, "") + "\n"
+										+ Objects.toString(mContactItem.addressLine2, "") + "\n"
+										+ Objects.toString(mContactItem.addressLine3, "") + "\n"
+										+ Objects.toString(mContactItem.city, "") + "\n"
+										+ Objects.toString(mContactItem.country, "") + "\n"
+										+ Objects.toString(mContactItem.zipcode, ""));
 				setFieldValue(R.id.telephone, mContactItem.telephone);
 				setFieldValue(R.id.fax, mContactItem.fax);
 				setFieldValue(R.id.email, mContactItem.email);
@@ -168,8 +169,7 @@ public class ContactItemActivity extends BaseActivity {
 		Location currentLocation = mApplication.currentLocation;
 
 		if (currentLocation != null) {
-			if (currentLocation.getLatitude() <= 0
-					|| mContactItem.latitude.length() <= 0) {
+			if (mContactItem.latitude.length() <= 0) {
 				return;
 			}
 
@@ -251,10 +251,10 @@ public class ContactItemActivity extends BaseActivity {
 	    // each followed by a newline.
 	    Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		String name = this.mContactItem.name;
-	    String email = this.mContactItem.email;
-	    String webpage = this.mContactItem.webpage;
-	    String telephone = this.mContactItem.telephone;
-	    String twitter = this.mContactItem.twitterUsername;
+	    String email = Objects.toString(this.mContactItem.email, "");
+	    String webpage = Objects.toString(this.mContactItem.webpage, "");
+	    String telephone = Objects.toString(this.mContactItem.telephone, "");
+	    String twitter = Objects.toString(this.mContactItem.twitterUsername, "");
 	    shareIntent.setType("text/plain");
 	    shareIntent.putExtra(Intent.EXTRA_TEXT, name + "\n" + email + "\n" 
 	    		+ webpage + "\n" + telephone + "\n" + twitter + "\n");

@@ -46,7 +46,7 @@ public class ContactItemListActivity extends BaseListActivity {
 			// rows.
 			mitemArrayList = (ArrayList<BaseBusinessObject>) bundle.getSerializable(CONTACT_LIST_KEY);
 			// A "title" extra replaces the default "Contact List" title.
-			this.setTitle(bundle.getString("title"));
+			this.setTitle(bundle.getString("title", "Contact List"));
 		}
 	
 		if (savedInstanceState == null) {
@@ -106,6 +106,7 @@ public class ContactItemListActivity extends BaseListActivity {
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		super.onListItemClick(l, v, position, id);
+		mCurCheckPosition = position;
 		String message = String.format(Locale.ENGLISH, "ContactItemListActivity::onListItemClick Selected Item: %d", position);
 		Log.i(LOG_TAG, message);
 		// The position indexes this list directly, so the adapter must hold the same list in the

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.zenrira.appwizard.application.MainActivity;
 import com.zenrira.appwizard.base.BaseActivity;
@@ -35,6 +36,8 @@ public class WebBrowserActivity extends BaseActivity {
         browser=(WebView)findViewById(R.id.webkit);
         // Pages that rely on scripts need JavaScript enabled to render.
         browser.getSettings().setJavaScriptEnabled(true);
+        // Links load in this view, so back, forward and reload follow them.
+        browser.setWebViewClient(new WebViewClient());
         //Starts downloading the webpage (asynchronously)
         browser.loadUrl(urlToLoad);
         

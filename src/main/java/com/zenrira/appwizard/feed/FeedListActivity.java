@@ -117,6 +117,7 @@ public class FeedListActivity extends BaseListActivity {
 	@Override
     protected void onListItemClick(ListView l, View v, int position, long id) {
 	  super.onListItemClick(l, v, position, id);
+	  mCurCheckPosition = position;
 		  	// Positions index mitemArrayList directly, so every element must be a FeedItem with a
 		  	// non-null type.
 		  	FeedItem feedItem = (FeedItem)mitemArrayList.get(position);

@@ -115,8 +115,10 @@ public class MapMainActivity extends MapActivity	implements LocationListener
       // the next resume.
       super.onPause();
       Log.i(LOG_TAG, "onPause");
-      myLocationOverlay.disableMyLocation();
-      myLocationOverlay.disableCompass();
+      if (myLocationOverlay != null) {
+         myLocationOverlay.disableMyLocation();
+         myLocationOverlay.disableCompass();
+      }
    }
 
 	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
@@ -433,7 +435,8 @@ public class MapMainActivity extends MapActivity	implements LocationListener
 		  // The minimum distance is 10 meters
 		  mMainApplication.locationManager .requestLocationUpdates(provider, TEN_SECONDS, TEN_METERS, this);
 		  
-		  // Create the map overlay and add it to the map
+		  // Create the map overlay and add it to the map, in place of the one of the last resume
+		  mMapView.getOverlays().remove(myLocationOverlay);
 		  myLocationOverlay = new FixedMyLocationOverlay(this, mMapView);
 		  myLocationOverlay.enableMyLocation();
 		  mMapView.getOverlays().add(myLocationOverlay);
@@ -447,6 +450,7 @@ public class MapMainActivity extends MapActivity	implements LocationListener
 		  marker.setBounds(0, 0, marker.getIntrinsicWidth(), marker.getIntrinsicHeight());
 		  if (mapContactItemList != null)
 		  {
+			  mMapView.getOverlays().remove(mItemizedOverlay);
 			  mItemizedOverlay = new MapPointsOverlay(marker, mapContactItemList, this);
 		      mMapView.getOverlays().add(mItemizedOverlay);
 		      mMapView.postInvalidate();
@@ -457,7 +461,9 @@ public class MapMainActivity extends MapActivity	implements LocationListener
 		  myLocationOverlay.enableMyLocation();
 		  
 		  // Reads mItemizedOverlay, which is set only when a contact list was passed.
-		  fitOverlays();
+		  if (mItemizedOverlay != null) {
+			  fitOverlays();
+		  }
 		  
 
     	}

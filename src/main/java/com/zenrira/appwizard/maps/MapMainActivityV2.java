@@ -243,9 +243,9 @@ implements AdapterView.OnItemSelectedListener, GoogleMap.OnMarkerClickListener
 	            	}
 	            	try
 	            	{
-	            		// A latitude or longitude that does not parse skips only this contact, and
-	            		// the loop goes on. LatLng clamps latitude to -90..90 and wraps longitude
-	            		// into the -180..180 range.
+	            		// A latitude or longitude that does not parse skips only this contact, whose
+	            		// place in mMarkerList is kept by a null, and the loop goes on. LatLng
+	            		// clamps latitude to -90..90 and wraps longitude into the -180..180 range.
 	            		double dbllatitude = Double.valueOf(contactItem.latitude);
 	            		double dbllongitude = Double.valueOf(contactItem.longitude);
 	    				LatLng placemarkLatLng = new LatLng(dbllatitude, dbllongitude);
@@ -261,11 +261,13 @@ implements AdapterView.OnItemSelectedListener, GoogleMap.OnMarkerClickListener
 	            	catch (NumberFormatException e) 
 	            	{			
 	            		Log.e(LOG_TAG, "addMarkersToMap:" + e.toString());
+	            		mMarkerList.add(null);
 	        			Toast.makeText(this, e.toString() + "/n" + e.getMessage(), Toast.LENGTH_SHORT).show();
 					}
 	            	catch (Exception e)
 	            	{
 	            		Log.e(LOG_TAG, "addMarkersToMap:" + e.toString());
+	            		mMarkerList.add(null);
 	        			Toast.makeText(this, e.toString() + "/n" + e.getMessage(), Toast.LENGTH_SHORT).show();
 	            	}
 	            }
@@ -301,7 +303,7 @@ implements AdapterView.OnItemSelectedListener, GoogleMap.OnMarkerClickListener
 					Intent viewIntent = new Intent(mContext, ContactItemActivity.class);
 			    	viewIntent.putExtra("primarykeyid", contactItem.primaryKeyId);  
 			    	viewIntent.putExtra("data_object", contactItem);
-			        viewIntent.putExtra("calling_class", this.getClass().getName().toString().trim());
+			        viewIntent.putExtra("calling_class", MapMainActivityV2.this.getClass().getName().toString().trim());
 					mContext.startActivity(viewIntent); 
 
 				}

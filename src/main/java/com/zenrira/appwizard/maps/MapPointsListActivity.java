@@ -288,6 +288,7 @@ public class MapPointsListActivity extends BaseListActivity implements LocationL
 			
 			if (myCurrentLocation != null) {
 				sortNearby();
+				setListAdapter(new ContactItemListAdaptor(this, mcontactArrayList));
 			}
 		} catch (Exception ex) {
 			Log.e(LOG_TAG, "setup:" + ex.getMessage());

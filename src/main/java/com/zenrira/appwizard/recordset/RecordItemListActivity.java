@@ -129,6 +129,7 @@ public class RecordItemListActivity extends BaseListActivity{
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		super.onListItemClick(l, v, position, id);
+		mCurCheckPosition = position;
 		
 		String message = String.format(Locale.ENGLISH, "RecordItemListActivity::onListItemClick Selected Item: %d", position);
 		

@@ -94,8 +94,11 @@ public class RssArticleListActivity extends FragmentActivity implements
         dba.openToWrite();
 		// The read flag is stored under the article's guid string, so the selected article must
 		// carry a guid.
-		dba.markAsRead(selectedRssArticle.getGuid().toString());
-		dba.close();
+		try {
+			dba.markAsRead(selectedRssArticle.getGuid().toString());
+		} finally {
+			dba.close();
+		}
 		
 		//now updated freshly listed article
 		selectedRssArticle.setRead(true);

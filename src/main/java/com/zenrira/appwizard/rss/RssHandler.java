@@ -41,6 +41,7 @@ public class RssHandler extends DefaultHandler {
 	public RssHandler() {
 		mRssFeed = new RssFeed();
 		mCurrentArticle = new RssArticle();
+		mCurrentArticle.setGuid(UUID.randomUUID());
 	}
 
 	/**
@@ -146,17 +147,17 @@ public class RssHandler extends DefaultHandler {
 			throws SAXException {
 		if (mIsRssFeedHeader) {
 			if (localName.equalsIgnoreCase("title")) {
-				mRssFeed.setTitle(decodeWebURL(chars.toString()));
+				mRssFeed.setTitle(chars.toString());
 			} else if (localName.equalsIgnoreCase("description")) {
-				mRssFeed.setDescription(decodeWebURL(chars.toString()));
+				mRssFeed.setDescription(chars.toString());
 			} else if (localName.equalsIgnoreCase("copyright")) {
-				mRssFeed.setCopyright(decodeWebURL(chars.toString()));
+				mRssFeed.setCopyright(chars.toString());
 			}
 		} else if (mIsRssFeedItemOrEntry) {
 			if (localName.equalsIgnoreCase("title")) {
-				mCurrentArticle.setTitle(decodeWebURL(chars.toString()));
+				mCurrentArticle.setTitle(chars.toString());
 			} else if (localName.equalsIgnoreCase("description")) {
-				mCurrentArticle.setDescription(decodeWebURL(chars.toString()));
+				mCurrentArticle.setDescription(chars.toString());
 			} else if (localName.equalsIgnoreCase("published")
 					|| localName.equalsIgnoreCase("updated")
 					|| localName.equalsIgnoreCase("pubdate")) {

@@ -121,6 +121,7 @@ public class YouTubeItemListActivity extends BaseListActivity {
 	@Override
 	protected void onListItemClick(ListView listView, View view, int position, long id) {
 		super.onListItemClick(listView, view, position, id);
+		mCurCheckPosition = position;
 		
 		String message = String.format(Locale.ENGLISH,"YouTubeItemListActivity::onListItemClick Selected Item: %d",position);
 		Log.i(LOG_TAG,message);
