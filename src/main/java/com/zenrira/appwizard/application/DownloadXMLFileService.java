@@ -146,7 +146,8 @@ public class DownloadXMLFileService extends
 			return null;
 		}
 
-		// Null when an error status, an encoding, protocol or I/O error was logged above.
+		// Reached only after a 200 response; an error status or an encoding, protocol or I/O
+		// error has returned null above.
 		return sb.toString();
 
 	}
