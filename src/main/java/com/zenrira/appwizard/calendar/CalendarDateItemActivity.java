@@ -229,7 +229,7 @@ public class CalendarDateItemActivity extends BaseActivity {
 		Date endDate = mCalendarDateItem.endDate.getTime();
 
 		// Check For Correct Android Version
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			try {
 				ContentResolver cr = this.getContentResolver();
 				ContentValues values = new ContentValues();

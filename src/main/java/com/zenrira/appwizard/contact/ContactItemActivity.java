@@ -222,7 +222,7 @@ public class ContactItemActivity extends BaseActivity {
 		getMenuInflater().inflate(R.menu.contact, menu);
 		// ShareActionProvider and getActionProvider need API 14, so older devices get the menu
 		// without share providers.
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			// Locate MenuItem with ShareActionProvider
 			MenuItem item = menu.findItem(R.id.menu_item_share_action_provider_action_bar);
 			// Get its ShareActionProvider

@@ -76,7 +76,7 @@ public class TextReaderActivity extends BaseActivity {
         getMenuInflater().inflate(R.menu.textreader_menu,menu);
         // ShareActionProvider exists only from API 14, so older devices get the menu items without
         // providers.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
         MenuItem actionItem = menu.findItem(R.id.menu_item_share_action_provider_action_bar);;
         ShareActionProvider actionProvider = (ShareActionProvider) actionItem.getActionProvider();
         // Both providers use one history file, so the ranking of recent share targets is common to
@@ -170,7 +170,7 @@ public class TextReaderActivity extends BaseActivity {
         mText.setOnClickListener(this);
         mText.setAutoLinkMask(Linkify.ALL);
         // setTextIsSelectable exists from API 11. The NewApi suppression relies on this check.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
         	mText.setTextIsSelectable(true);
         }
         // WRAP_CONTENT height lets the text grow past the screen so the ScrollView has something

@@ -125,7 +125,7 @@ public class MapMainActivity extends MapActivity	implements LocationListener
 	private void setUpGeoCoder()
 	{
 		// Ensure that a Geocoder services is available
-		if (Build.VERSION.SDK_INT >= 9) // Build.VERSION_CODES.GINGERBREAD
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
 		{
 			// Geocoder.isPresent exists only from API 9. Below that, mGeocoderAvailable keeps its
 			// default of false.
@@ -136,7 +136,7 @@ public class MapMainActivity extends MapActivity	implements LocationListener
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public void setUpActionBar()
 	{
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 		{
 			// getActionBar exists only from API 11 and returns null when the theme has no action
 			// bar. The Up press then arrives in onOptionsItemSelected as android.R.id.home.
@@ -495,7 +495,7 @@ public class MapMainActivity extends MapActivity	implements LocationListener
 		public boolean onTouchEvent(MotionEvent event, MapView mapView) 
 		{
 			//Touch is completed.
-			if(event.getAction() == 1) 
+			if(event.getAction() == MotionEvent.ACTION_UP) 
 			{
 			mapView.getProjection().fromPixels((int)event.getX(), (int)event.getY());
 			}

@@ -81,7 +81,7 @@ public class RssArticleDetailActivity extends FragmentActivity {
 	public void setUpActionBar() {
 		// getActionBar exists only from API 11 (Honeycomb); on older devices this method does
 		// nothing.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			ActionBar actionBar = getActionBar();
 			// Null when the theme has no action bar.
 			if (actionBar != null) {

@@ -65,7 +65,7 @@ public class RssArticleListActivity extends FragmentActivity implements
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public void setUpActionBar() 
     {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 	        	ActionBar actionBar = getActionBar();
 	    	 	if ( actionBar != null)
 	        {
