@@ -42,7 +42,7 @@ public class CalendarDateItem extends BaseBusinessObject {
 		try {
 			SimpleDateFormat sdf = new SimpleDateFormat(
 					"yyyy-MM-dd kk:mm:ss");
-			Date date = (Date) sdf.parse(calendarString);
+			Date date = sdf.parse(calendarString);
 			cal.setTime(date);
 		} catch (Exception e) {
 			// catch any errors

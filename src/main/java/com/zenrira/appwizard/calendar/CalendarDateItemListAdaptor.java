@@ -51,7 +51,7 @@ public class CalendarDateItemListAdaptor extends BaseAdapter {
 	public long getItemId(int position) {
 		// primaryKeyId must be a decimal long, e.g. "42" gives 42. A null or non-numeric key
 		// throws NumberFormatException.
-		return (long) Long.parseLong(mitemArrayList.get(position).primaryKeyId);
+		return Long.parseLong(mitemArrayList.get(position).primaryKeyId);
 	}
 
 	//---------------------------------------------------------------

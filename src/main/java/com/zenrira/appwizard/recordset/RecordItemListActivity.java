@@ -48,7 +48,7 @@ public class RecordItemListActivity extends BaseListActivity{
 			// null.
 			mitemArrayList = (ArrayList<BaseBusinessObject>) extras.getSerializable(CONTACT_LIST_KEY);
 			// Replaces the "Contact List" title whenever the intent carries extras.
-			setTitle((String)extras.getString("title"));
+			setTitle(extras.getString("title"));
 			
 			
 		}
