@@ -486,8 +486,8 @@ implements AdapterView.OnItemSelectedListener, GoogleMap.OnMarkerClickListener
     	new Random();
 		for (int i =0; i < mMarkerList.size(); i++)
 		{
-			Marker oldMaker = mMarkerList.get(i);
-			if (marker.equals(oldMaker))
+			Marker oldMarker = mMarkerList.get(i);
+			if (marker.equals(oldMarker))
 			{
 				// Render simple alert box containing description
 				displayContact(i);

@@ -85,9 +85,9 @@ public class RssArticleListActivity extends FragmentActivity implements
 		// list adapter, and anything else throws NumberFormatException.
 		Log.i(LOG_TAG, "onItemSelected:: id=" + id);
 		RssArticle selectedRssArticle = null;
-		RssArticleListFragment RllF = (RssArticleListFragment) getSupportFragmentManager()
+		RssArticleListFragment articleListFragment = (RssArticleListFragment) getSupportFragmentManager()
 				.findFragmentById(R.id.article_list);
-		ListAdapter la = RllF.getListAdapter();
+		ListAdapter la = articleListFragment.getListAdapter();
 		selectedRssArticle = (RssArticle) la.getItem(Integer.parseInt(id));
 		
 		//update database
@@ -103,7 +103,7 @@ public class RssArticleListActivity extends FragmentActivity implements
 		//now updated freshly listed article
 		selectedRssArticle.setRead(true);
 		//now the list itself
-		RssArticleListAdapter adapter = (RssArticleListAdapter) RllF.getListAdapter();
+		RssArticleListAdapter adapter = (RssArticleListAdapter) articleListFragment.getListAdapter();
         adapter.notifyDataSetChanged();
         
         Log.i(LOG_TAG, "Changing to read: ");
