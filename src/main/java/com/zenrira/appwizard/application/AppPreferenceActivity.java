@@ -37,7 +37,6 @@ public class AppPreferenceActivity extends PreferenceActivity implements
 	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences,
 			String key) {
 		Log.i(LOG_TAG, "onSharedPreferenceChanged::key: " + key);
-		key.equals(KEY_PREFS_APP_TESTING_KEY);
 	}
 
 }

@@ -171,8 +171,6 @@ public class MainActivity extends BaseActivity
 		// Get common data between activities.
 		mMainApplication = super.getMainApplication();
 		
-        getPackageName();
-        
     	// false lets more than one embedded tab activity stay resumed at a time.
     	mLocalActivityManager = new LocalActivityManager(this, false);
         // Embedded tab activities get lifecycle calls only through this manager. Create, pause and

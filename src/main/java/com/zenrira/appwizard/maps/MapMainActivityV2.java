@@ -32,7 +32,6 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 /**
  * 
@@ -483,7 +482,6 @@ implements AdapterView.OnItemSelectedListener, GoogleMap.OnMarkerClickListener
     @Override
 	public boolean onMarkerClick(Marker marker) 
 	{
-    	new Random();
 		for (int i =0; i < mMarkerList.size(); i++)
 		{
 			Marker oldMarker = mMarkerList.get(i);

@@ -20,7 +20,6 @@ import com.google.android.maps.OverlayItem;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * One flag marker per contact. Overlay item i corresponds to mContactList entry i, and onTap
@@ -107,11 +106,9 @@ public class MapPointsOverlay extends ItemizedOverlay<OverlayItem> implements Se
 	@SuppressLint("NewApi")
 	@Override
 	protected boolean onTap(final int index) {
-		String.format(Locale.ENGLISH, "index: %d", index);
 		Log.i(this.toString(), "MapPointsOverlay::onTap");
 		
 		final OverlayItem item = mOverlays.get(index);
-		item.getPoint();
 		
         AlertDialog.Builder dialog = new AlertDialog.Builder(mContext, AlertDialog.THEME_TRADITIONAL);
         dialog.setTitle(R.string.alert_dialog_view_more_detail);
