@@ -65,7 +65,7 @@ public class WebBrowserActivity extends BaseActivity {
 		}
 		case R.id.reload:{
 			Log.i(this.toString(), "onOptionsItemSelected:reload");
-			reladWebPage();
+			reloadWebPage();
         	return true;
 		}
 		
@@ -81,7 +81,7 @@ public class WebBrowserActivity extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
     
-    private void reladWebPage() {
+    private void reloadWebPage() {
 		this.browser.reload();
 	}
     

@@ -126,12 +126,12 @@ public class FeedListAdaptor extends BaseAdapter{
 	 * Row view with a title line and a detail line.
 	 *
 	 */
-	private class ContactListItemView extends LinearLayout {
+	private class FeedListItemView extends LinearLayout {
 		private ImageView mImageView;
 		private TextView mTitle;
 		private TextView mDialogue;
 
-		public ContactListItemView(Context context, String title, String words) {
+		public FeedListItemView(Context context, String title, String words) {
 			super(context);
 
 			this.setOrientation(VERTICAL);
