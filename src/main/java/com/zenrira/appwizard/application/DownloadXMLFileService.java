@@ -101,11 +101,10 @@ public class DownloadXMLFileService extends
 	private String getResponseBody(HttpRequestBase gethttpPost) {
 
 		final StringBuilder sb = new StringBuilder();
+		final DefaultHttpClient httpClient = new DefaultHttpClient(
+				new BasicHttpParams());
 
 		try {
-			final DefaultHttpClient httpClient = new DefaultHttpClient(
-					new BasicHttpParams());
-
 			HttpResponse resp = null;
 
 			resp = httpClient.execute(gethttpPost);
@@ -133,7 +132,6 @@ public class DownloadXMLFileService extends
 				Log.e(LOG_TAG, result + " >> " + reason);
 				return null;
 			}
-			httpClient.getConnectionManager().shutdown();
 
 		} catch (UnsupportedEncodingException e) {
 			Log.e(LOG_TAG, e.getMessage() + " >> " + e.toString());
@@ -144,6 +142,8 @@ public class DownloadXMLFileService extends
 		} catch (IOException e) {
 			Log.e(LOG_TAG, e.getMessage() + " >> " + e.toString());
 			return null;
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 
 		// Reached only after a 200 response; an error status or an encoding, protocol or I/O
