@@ -86,7 +86,6 @@ public class DownloadXMLFileService extends
 			// The text is cached before it is set on the definition, so the file and the returned
 			// object hold the same string.
 			mFileCache.createPrivateFile(xmlAppData);
-			mFileCache.hasPrivateFile();
 			mAppDataDefination.setXmlString(xmlAppData);
 			appDataDefination = mAppDataDefination;
 

@@ -42,8 +42,6 @@ public class RecordItemActivity extends BaseActivity {
 		Bundle extras = getIntent().getExtras();
 		if(extras !=null)
 		{
-			extras.getString(ID_KEY);
-		
 			// The extra must hold a RecordItem, as RecordItemListActivity sends it. Any other
 			// serializable type under this key fails the cast with ClassCastException.
 			mRecordItem = (RecordItem) getIntent().getSerializableExtra("data_object");	
